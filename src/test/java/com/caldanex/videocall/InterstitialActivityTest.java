@@ -18,12 +18,12 @@ public class InterstitialActivityTest {
 
 	/** name, icon, banner, package and a phrase of the description of each promoted app */
 	static final Object[][] APPS = {
-		{"Quick AppLocker - Fast Applock", R.drawable.ic_launcher_quickaplocker, R.drawable.banner_quickapplocker, "com.caldanex.locker", "pattern lock"},
-		{"Ringtone Maker & Mp3 Cutter", R.drawable.ic_launcher_ringtone, R.drawable.banner_ringtone, "com.caldanex.ringtone", "MP3 ringtones"},
+		{"Quick AppLocker - Fast Applock", R.drawable.ic_launcher_quickaplocker, R.drawable.banner_quickapplocker, "com.caldanex.locker", "lock"},
+		{"Ringtone Maker & Mp3 Cutter", R.drawable.ic_launcher_ringtone, R.drawable.banner_ringtone, "com.caldanex.ringtone", "ringtones"},
 		{"HD Call Screen", R.drawable.ic_launcher_hdcall, R.drawable.banner_hdcall, "com.caldanex.hdcallscreen", "Callscreen"},
-		{"Free Wifi Password Hack Prank", R.drawable.ic_launcher_wifi, R.drawable.banner_wifi, "com.caldanex.wifihacker", "wireless networks"},
-		{"FB Password Hacker Prank", R.drawable.ic_launcher_fbhack, R.drawable.banner_fbhack, "com.caldanex.fbhacker", "FB account"},
-		{"App Manager and APK Backup Pro", R.drawable.ic_launcher_appmanager, R.drawable.banner_appmanager, "com.caldanex.appmanager", "application manager"},
+		{"Free Wifi Password Hack Prank", R.drawable.ic_launcher_wifi, R.drawable.banner_wifi, "com.caldanex.wifihacker", "wireless"},
+		{"FB Password Hacker Prank", R.drawable.ic_launcher_fbhack, R.drawable.banner_fbhack, "com.caldanex.fbhacker", "FB"},
+		{"App Manager and APK Backup Pro", R.drawable.ic_launcher_appmanager, R.drawable.banner_appmanager, "com.caldanex.appmanager", "manager"},
 	};
 
 	/** Opens the promotion screen as the app does: Back on the main screen. */

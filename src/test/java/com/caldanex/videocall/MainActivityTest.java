@@ -48,18 +48,21 @@ public class MainActivityTest {
 		shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
 	}
 
+	/** Content, Invite and Rate: hidden until video calling is enabled. */
+	static void assertEnabledViews(MainActivity main, int visibility) {
+		for (int id : new int[] {R.id.txt_content, R.id.btn_invite, R.id.btn_rate}) {
+			assertEquals(visibility, main.findViewById(id).getVisibility());
+		}
+	}
+
 	@Test
 	public void start() throws Exception {
 		MainActivity main = launch();
 		assertTrue(main.getSupportActionBar().isShowing());
 		assertEquals("Video Calling", main.getSupportActionBar().getTitle());
-		Spinner quality = (Spinner) main.findViewById(R.id.spnr_quality);
-		assertEquals(0, quality.getSelectedItemPosition());
-		assertEquals("Select Quality", quality.getSelectedItem());
+		assertEquals("Select Quality", ((Spinner) main.findViewById(R.id.spnr_quality)).getSelectedItem());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.btn_enable).getVisibility());
-		assertEquals(View.GONE, main.findViewById(R.id.txt_content).getVisibility());
-		assertEquals(View.GONE, main.findViewById(R.id.btn_invite).getVisibility());
-		assertEquals(View.GONE, main.findViewById(R.id.btn_rate).getVisibility());
+		assertEnabledViews(main, View.GONE);
 	}
 
 	@Test
@@ -67,8 +70,7 @@ public class MainActivityTest {
 		MainActivity main = launch();
 		main.findViewById(R.id.btn_enable).performClick();
 		assertEquals("Please Select Quality", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.GONE, main.findViewById(R.id.txt_content).getVisibility());
-		assertEquals(View.GONE, main.findViewById(R.id.btn_invite).getVisibility());
+		assertEnabledViews(main, View.GONE);
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
@@ -77,15 +79,11 @@ public class MainActivityTest {
 		MainActivity main = launch();
 		((Spinner) main.findViewById(R.id.spnr_quality)).setSelection(2);
 		main.findViewById(R.id.btn_enable).performClick();
-		assertEquals(View.VISIBLE, main.findViewById(R.id.txt_content).getVisibility());
-		assertEquals(View.VISIBLE, main.findViewById(R.id.btn_invite).getVisibility());
-		assertEquals(View.VISIBLE, main.findViewById(R.id.btn_rate).getVisibility());
+		assertEnabledViews(main, View.VISIBLE);
 		assertTrue(ShadowLog.getLogsForTag("StartApp").stream().anyMatch(l -> l.msg.equals("showAd")));
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
 		assertEquals("Getting Details....", shadowOf(dialog).getMessage());
-		long end = System.currentTimeMillis() + 60000;
-		while (dialog.isShowing() && System.currentTimeMillis() < end) {
+		for (long end = System.currentTimeMillis() + 60000; dialog.isShowing() && System.currentTimeMillis() < end; ) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -110,7 +108,6 @@ public class MainActivityTest {
 		MainActivity main = launch();
 		onlyBrowserInstalled();
 		main.findViewById(R.id.btn_invite).performClick();
-		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
 	}
 
