@@ -32,12 +32,12 @@ public class InterstitialActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_interstitial);
 		getSupportActionBar().hide();
-		img_icon=(ImageView)findViewById(R.id.img_icon);
-		img_banner=(ImageView)findViewById(R.id.img_banner);
-		btn_install=(ImageView)findViewById(R.id.btn_install);
-		txt_appname=(TextView)findViewById(R.id.txt_appname);
-		txt_appdesc=(TextView)findViewById(R.id.txt_appdesc);
-		txt_nothanks=(TextView)findViewById(R.id.txt_nothanks);
+		img_icon=findViewById(R.id.img_icon);
+		img_banner=findViewById(R.id.img_banner);
+		btn_install=findViewById(R.id.btn_install);
+		txt_appname=findViewById(R.id.txt_appname);
+		txt_appdesc=findViewById(R.id.txt_appdesc);
+		txt_nothanks=findViewById(R.id.txt_nothanks);
 		//list of tool icon
 		iconlist=new ArrayList<Integer>();
 		iconlist.add(R.drawable.ic_launcher_quickaplocker);

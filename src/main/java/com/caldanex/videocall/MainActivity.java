@@ -40,18 +40,18 @@ public class MainActivity extends ActionBarActivity {
 		startAppAd.loadAd();
 		StartAppAd.showSlider(this);
 		//Text View to show the content after enable video call
-		txt_content=(TextView)findViewById(R.id.txt_content);
+		txt_content=findViewById(R.id.txt_content);
 		//Enable Video calling button
-		btn_enable=(Button)findViewById(R.id.btn_enable);
+		btn_enable=findViewById(R.id.btn_enable);
 
 		//Get More video calling button
-		btn_invite=(Button)findViewById(R.id.btn_invite);
+		btn_invite=findViewById(R.id.btn_invite);
 
 		//Rate app button
-		btn_rate=(Button)findViewById(R.id.btn_rate);
+		btn_rate=findViewById(R.id.btn_rate);
 
 		//Spinner to show the qualities of video calling
-		spnr_quality=(Spinner)findViewById(R.id.spnr_quality);
+		spnr_quality=findViewById(R.id.spnr_quality);
 
 		btn_enable.setOnClickListener(new View.OnClickListener() {
 
