@@ -23,8 +23,7 @@ public class InterstitialActivity extends ActionBarActivity {
 	int index;
 	@Override
 	public void onBackPressed() {
-		Intent i=new Intent(InterstitialActivity.this,MainActivity.class);
-		startActivity(i);
+		startActivity(new Intent(InterstitialActivity.this,MainActivity.class));
 		finish();
 	}
 	@Override
@@ -78,8 +77,7 @@ public class InterstitialActivity extends ActionBarActivity {
 		appdesclist.add("This tool simulates it can break into secured wireless networks protected with password/key WPA, AES or WPA2 encryption. \n This app is a funny prank to trick your family or friends pretending to crack the protected network, making people believe you are a real hacker and technical genius! \n 'Free Wifi Password Hack Prank' does not really breaks into the wireless networks and produces no harm to them or your device.");
 		appdesclist.add("Using FB Password Hacker Prank it look like you can Hacker any FB account." );
 		appdesclist.add("App Manager and APK Backup Pro is a customizable application manager for Android 4.0+");
-		Random r=new Random();
-		index=r.nextInt(appnamelist.size());
+		index=new Random().nextInt(appnamelist.size());
 		if(index==appdesclist.size())
 		{
 			index=index-1;

@@ -26,8 +26,7 @@ public class MainActivity extends ActionBarActivity {
 	int flag=1;
 	@Override
 	public void onBackPressed() {
-		Intent i=new Intent(MainActivity.this,InterstitialActivity.class);
-		startActivity(i);
+		startActivity(new Intent(MainActivity.this,InterstitialActivity.class));
 		finish();
 	}
 
